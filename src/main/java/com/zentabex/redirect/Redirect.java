@@ -107,7 +107,7 @@ public class Redirect extends JavaPlugin
 			else
 			{
 				logger.info("WARNING:");
-				logger.info("Cant register +"+s+". You need to add Vault to put prices on commands.");
+				logger.info("Cant register "+s+". You need to add Vault to put prices on commands.");
 			}
 		}
 		logger.info("WARNING:");

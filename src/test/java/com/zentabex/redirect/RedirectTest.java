@@ -74,5 +74,14 @@ class RedirectTest
 	{
 		assertEquals("Steve runs: one\nSteve runs: buy\n",Run("Payer-To-Server: [/one, '/buy;give @ bread 1;NULL;NULL;60']","Steve /one","Steve /buy"));
 		assertEquals(2,log.split("Failed to add").length-1);
+		assertTrue(log.contains("Cant register /buy;"));
+	}
+	@Test
+	void Prices() throws Exception
+	{
+		players = "Steve: {location: [0, 64, 0], balance: 100}\nAlex: {location: [0, 64, 0]}";
+		assertEquals("Steve pays 60.0, balance 40.0\nCONSOLE runs: give Steve bread 1\nto Steve: Bought\nto Steve: Pay $60 or $60\nto Alex: Pay $60 or $60\nCONSOLE runs: give Alex stick 1\nSteve runs: odd\n",Run("No-Money-Message: Pay $ or $\nPayer-To-Server: ['/buy;give @ bread 1;Bought;NULL;60', '/free;give @ stick 1;NULL;NULL;0', '/odd;give @ apple 1;NULL;NULL;5.5']","Steve /buy","Steve /buy","Alex /buy","Alex /free","Steve /odd"));
+		assertTrue(log.contains("Redirect has found Vault"));
+		assertTrue(log.contains("add /odd;give @ apple 1;NULL;NULL;5.5. The last value needs to be a number"));
 	}
 }
