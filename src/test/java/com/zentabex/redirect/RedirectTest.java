@@ -25,9 +25,9 @@ class RedirectTest
 	String Run(String config,String... lines) throws Exception
 	{
 		Files.write(folder.resolve("server.yml"),players.getBytes());
-		Files.createDirectories(folder.resolve("plugins/Redirect"));
 		if(config != null)
 		{
+			Files.createDirectories(folder.resolve("plugins/Redirect"));
 			Files.write(Config(),config.getBytes());
 		}
 		Logger.getLogger("Redirect").setFilter(record -> (log += record.getMessage()+"\n") != null);
