@@ -32,6 +32,8 @@ public class Redirect extends JavaPlugin
 		saveConfig();
 		noPermissionsMessage = plugin.getConfig().getString("No-Permissions-Message");
 		noMoneyMessage = plugin.getConfig().getString("No-Money-Message");
+		playerToPlayerFromTo.clear();
+		playerToServerFromTo.clear();
 		LoadCommands();
 		// This built-in console-run entry is added after the configured ones and has no permission
 		// or price.

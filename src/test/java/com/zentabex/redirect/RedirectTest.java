@@ -31,8 +31,6 @@ class RedirectTest
 			Files.write(Config(),config.getBytes());
 		}
 		Logger.getLogger("Redirect").setFilter(record -> (log += record.getMessage()+"\n") != null);
-		Redirect.playerToPlayerFromTo.clear();
-		Redirect.playerToServerFromTo.clear();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Server server = new Server(folder.toFile(),new PrintStream(out,true));
 		for(String line:lines)
@@ -67,6 +65,7 @@ class RedirectTest
 	@Test
 	void BuiltInEntry() throws Exception
 	{
+		Run(null);
 		assertEquals("CONSOLE runs: say Hail Papa Fennick!\n",Run(null,"Steve /fennick"));
 	}
 	@Test
