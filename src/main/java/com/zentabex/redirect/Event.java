@@ -45,11 +45,9 @@ public class Event implements Listener
 	}
 	void AttemptFromTo(boolean server,FromTo fromTo,PlayerCommandPreprocessEvent event)
 	{
-		String playerCommand = event.getMessage();
-		String from = fromTo.from;
 		// The whole message must match, so "/spawn 1" does not trigger "/spawn". Case is ignored
 		// because from is stored uppercase.
-		if (playerCommand.toUpperCase().equals(from))
+		if (event.getMessage().toUpperCase().equals(fromTo.from))
 		{
 			if(fromTo.permission.equals("NULL") || event.getPlayer().hasPermission(fromTo.permission))
 			{
@@ -80,10 +78,8 @@ public class Event implements Listener
 					String message = Redirect.noMoneyMessage;
 					// Each '$' is followed by the price, so "Costs $" with price 50 becomes "Costs
 					// $50".
-					String priceString = fromTo.price+"";
-					
 					// "\\$" in the replacement keeps a literal '$' before the price
-					message = message.replaceAll("\\$", "\\$"+priceString);
+					message = message.replaceAll("\\$", "\\$"+fromTo.price);
 					event.getPlayer().sendMessage(message);
 				}
 			}
