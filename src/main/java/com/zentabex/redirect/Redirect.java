@@ -70,23 +70,23 @@ public class Redirect extends JavaPlugin
 	{
 		// Fields cannot contain ';'. Trailing empty fields are dropped, so "a;b;" counts as two
 		// parts.
-		String[] s2 = s.split(";");
-		if (s2.length == 2)
+		String[] parts = s.split(";");
+		if (parts.length == 2)
 		{
-			AddFromToToList(new FromTo(s2[0],s2[1],"NULL","NULL",-1),serverCommand);
+			AddFromToToList(new FromTo(parts[0],parts[1],"NULL","NULL",-1),serverCommand);
 			return;
 		}
-		if (s2.length == 3)
+		if (parts.length == 3)
 		{
-			AddFromToToList(new FromTo(s2[0],s2[1],s2[2],"NULL",-1),serverCommand);
+			AddFromToToList(new FromTo(parts[0],parts[1],parts[2],"NULL",-1),serverCommand);
 			return;
 		}
-		if (s2.length == 4)
+		if (parts.length == 4)
 		{
-			AddFromToToList(new FromTo(s2[0],s2[1],s2[2],s2[3],-1),serverCommand);
+			AddFromToToList(new FromTo(parts[0],parts[1],parts[2],parts[3],-1),serverCommand);
 			return;
 		}
-		if (s2.length == 5)
+		if (parts.length == 5)
 		{
 			// Without Vault this branch falls through, so both warnings are logged.
 			if(hasEconomy)
@@ -95,9 +95,9 @@ public class Redirect extends JavaPlugin
 				{
 					// The price is not range-checked, and zero or a negative value makes the
 					// command free.
-					int price = Integer.parseInt(s2[4]);
+					int price = Integer.parseInt(parts[4]);
 					
-					AddFromToToList(new FromTo(s2[0],s2[1],s2[2],s2[3],price),serverCommand);
+					AddFromToToList(new FromTo(parts[0],parts[1],parts[2],parts[3],price),serverCommand);
 				}
 				catch(NumberFormatException e)
 				{
